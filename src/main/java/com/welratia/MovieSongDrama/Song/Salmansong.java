@@ -39,6 +39,10 @@ public class Salmansong extends AppCompatActivity {
 	public static String imgURL = "url";
 	public static String VIDEO_ID = "videoId";
 	public static String TITLE = "title";
+	/** The YouTube Data API's address; a run or test may point it elsewhere. */
+	public static String API_URL = "https://www.googleapis.com/youtube/v3/";
+	/** The search words; each sibling screen sets its own. */
+	String query = "bd+salman+shah+song+full";
 	JSONObject jsonobject;
 	JSONArray jsonarray;
 	private InterstitialAd interstitial;
@@ -95,7 +99,7 @@ public class Salmansong extends AppCompatActivity {
 			arraylist = new ArrayList<HashMap<String, String>>();
 			// Retrieve JSON Objects from the given URL address
 			jsonobject = JSONfunctions
-					.getJSONfromURL("https://www.googleapis.com/youtube/v3/search?part=id%2Csnippet&order=viewCount&q=bd+salman+shah+song+full&maxResults=50&key=YOUR_API_KEY");
+					.getJSONfromURL(API_URL + "search?part=id%2Csnippet&order=viewCount&q=" + query + "&maxResults=50&key=YOUR_API_KEY");
 
 			try {
 				// Locate the array name in JSON

@@ -1,0 +1,10 @@
+package com.welratia.MovieSongDrama.Song;
+
+/**
+ * Salmansong's list screen for Asif's songs.
+ */
+public class Asif extends Salmansong {
+	{
+		query = "bd+asif+song+full";
+	}
+}
