@@ -48,6 +48,7 @@ public class Salmansong extends AppCompatActivity {
 	private InterstitialAd interstitial;
 	private AdView mAdView;
 	private long lastPressedTime;
+	private AsyncTask<Void, Void, Void> download;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class Salmansong extends AppCompatActivity {
 		setContentView(R.layout.listview_main);
 
 		// Execute DownloadJSON AsyncTask
-		new DownloadJSON().execute();
+		download = new DownloadJSON().execute();
 
 
 		AdView mAdView = new AdView(this);
@@ -72,6 +73,14 @@ public class Salmansong extends AppCompatActivity {
 
 		mAdView.loadAd(adRequest);
 
+	}
+
+	/** Stops the download and closes its dialog, so neither outlives this screen. */
+	@Override
+	protected void onDestroy() {
+		download.cancel(true);
+		mProgressDialog.dismiss();
+		super.onDestroy();
 	}
 
 	// DownloadJSON AsyncTask
@@ -112,6 +121,8 @@ public class Salmansong extends AppCompatActivity {
 					// The loop reuses jsonobject for each item, so after the loop it holds the
 					// last item, not the whole response.
 					jsonobject = jsonarray.getJSONObject(i);
+					// Channel and playlist results have no video to list
+					if (!jsonobject.getJSONObject("id").has("videoId")) continue;
 
 					// Retrive JSON Objects
 					map.put("videoId", jsonobject.getJSONObject("id").getString("videoId"));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.welratia.MovieSongDrama.R;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -100,11 +101,22 @@ public class SalmansongTest {
 	}
 
 	@Test
-	public void brokenAnswersLeaveWhatCameBeforeThem() throws InterruptedException {
+	public void leavingDuringTheDownloadDropsItsResults() throws Exception {
+		ServerSocket silent = new ServerSocket(0);
+		Salmansong.API_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+		Salmansong screen = Robolectric.buildActivity(Salmansong.class).setup().destroy().get();
+		silent.close();
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(null, screen.adapter);
+	}
+
+	@Test
+	public void brokenAnswersLeaveTheOtherResults() throws InterruptedException {
 		server.addVideo("good", "bd salman shah song full", 3);
 		server.addVideo(null, "bd salman shah song full, no id", 2);
 		server.addVideo("after", "bd salman shah song full", 1);
-		assertEquals(1, open(Salmansong.class).getAdapter().getCount());
+		assertEquals(2, open(Salmansong.class).getAdapter().getCount());
 
 		Salmansong.API_URL = server.url() + "missing/";
 		assertEquals(0, open(Salmansong.class).getAdapter().getCount());
