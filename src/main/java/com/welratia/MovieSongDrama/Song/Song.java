@@ -35,12 +35,12 @@ public class Song extends Fragment {
 	 * before.
 	 */
 	PublisherInterstitialAd mPublisherInterstitialAd ;
-	View mRootView2;
+	View mRootView;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		mRootView2 = inflater.inflate(R.layout.activity_song, container, false);
+		mRootView = inflater.inflate(R.layout.activity_song, container, false);
 
 		// Create the InterstitialAd and set the adUnitId.
 		mPublisherInterstitialAd = new PublisherInterstitialAd(getActivity());
@@ -58,11 +58,11 @@ public class Song extends Fragment {
 		// Loaded when the view is created so an ad can be ready before the first button tap.
 		requestNewInterstitial();
 
-		// Listeners are attached only after mRootView2 is inflated, because the buttons are looked
+		// Listeners are attached only after mRootView is inflated, because the buttons are looked
 		// up inside it.
-		adListnerButton2();
+		addButtonListeners();
 
-		return mRootView2;
+		return mRootView;
 	}
 
 	public void showAlertDialog(Context context, String title, String message,
@@ -94,10 +94,10 @@ public class Song extends Fragment {
 	}
 
 	// /ANDROID BUTTON CLICK
-	public void adListnerButton2() {
+	public void addButtonListeners() {
 
 		// Open the song list when connected
-		momtazButton = (Button) mRootView2.findViewById(R.id.momtaz);
+		momtazButton = (Button) mRootView.findViewById(R.id.momtaz);
 
 		// The six button handlers below follow the same steps and differ only in the activity they
 		// start.
@@ -108,8 +108,8 @@ public class Song extends Fragment {
 
 				// Connectivity is checked at tap time, not at view creation, so the result
 				// reflects the current network.
-				ConnectivityManager ConnectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-				NetworkInfo networkInfo = ConnectionManager
+				ConnectivityManager connectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+				NetworkInfo networkInfo = connectionManager
 						.getActiveNetworkInfo();
 
 				// getActiveNetworkInfo returns null when no network is active, so null is checked
@@ -144,15 +144,15 @@ public class Song extends Fragment {
 		});
 
 		// Open the song list when connected
-		asifButton = (Button) mRootView2.findViewById(R.id.asif);
+		asifButton = (Button) mRootView.findViewById(R.id.asif);
 
 		asifButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
 
-				ConnectivityManager ConnectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-				NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
+				ConnectivityManager connectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+				NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
 
 				if (networkInfo != null && networkInfo.isConnected()) {
 
@@ -178,15 +178,15 @@ public class Song extends Fragment {
 		});
 
 		// Open the song list when connected
-		salmansongButton = (Button) mRootView2.findViewById(R.id.salmansong);
+		salmansongButton = (Button) mRootView.findViewById(R.id.salmansong);
 
 		salmansongButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
 
-				ConnectivityManager ConnectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-				NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
+				ConnectivityManager connectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+				NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
 
 				if (networkInfo != null && networkInfo.isConnected()) {
 
@@ -212,15 +212,15 @@ public class Song extends Fragment {
 		});
 
 		// Open the song list when connected
-		runaButton = (Button) mRootView2.findViewById(R.id.runa);
+		runaButton = (Button) mRootView.findViewById(R.id.runa);
 
 		runaButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
 
-				ConnectivityManager ConnectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-				NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
+				ConnectivityManager connectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+				NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
 
 				if (networkInfo != null && networkInfo.isConnected()) {
 
@@ -246,15 +246,15 @@ public class Song extends Fragment {
 		});
 
 		// Open the song list when connected
-		hyderButton = (Button) mRootView2.findViewById(R.id.hyder);
+		hyderButton = (Button) mRootView.findViewById(R.id.hyder);
 
 		hyderButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
 
-				ConnectivityManager ConnectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-				NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
+				ConnectivityManager connectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+				NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
 
 				if (networkInfo != null && networkInfo.isConnected()) {
 
@@ -280,15 +280,15 @@ public class Song extends Fragment {
 		});
 
 		// Open the song list when connected
-		sabinaButton = (Button) mRootView2.findViewById(R.id.sabina);
+		sabinaButton = (Button) mRootView.findViewById(R.id.sabina);
 
 		sabinaButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
 
-				ConnectivityManager ConnectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-				NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
+				ConnectivityManager connectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+				NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
 
 				if (networkInfo != null && networkInfo.isConnected()) {
 
