@@ -65,7 +65,7 @@ public class Salmansong extends AppCompatActivity {
 		mAdView.setAdSize(AdSize.SMART_BANNER);
 
 
-		mAdView = (AdView) findViewById(R.id.ad_view);
+		mAdView = findViewById(R.id.ad_view);
 
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("")
@@ -159,7 +159,7 @@ public class Salmansong extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(Void args) {
 			// Locate the listview in listview_main.xml
-			listview = (ListView) findViewById(R.id.listview);
+			listview = findViewById(R.id.listview);
 			// Pass the results into ListViewAdapter.java
 			adapter = new ListViewAdapter(Salmansong.this, arraylist);
 			// Set the adapter to the ListView

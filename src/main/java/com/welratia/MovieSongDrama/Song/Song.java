@@ -97,7 +97,7 @@ public class Song extends Fragment {
 	public void addButtonListeners() {
 
 		// Open the song list when connected
-		momtazButton = (Button) mRootView.findViewById(R.id.momtaz);
+		momtazButton = mRootView.findViewById(R.id.momtaz);
 
 		// The six button handlers below follow the same steps and differ only in the activity they
 		// start.
@@ -144,7 +144,7 @@ public class Song extends Fragment {
 		});
 
 		// Open the song list when connected
-		asifButton = (Button) mRootView.findViewById(R.id.asif);
+		asifButton = mRootView.findViewById(R.id.asif);
 
 		asifButton.setOnClickListener(new View.OnClickListener() {
 
@@ -178,7 +178,7 @@ public class Song extends Fragment {
 		});
 
 		// Open the song list when connected
-		salmansongButton = (Button) mRootView.findViewById(R.id.salmansong);
+		salmansongButton = mRootView.findViewById(R.id.salmansong);
 
 		salmansongButton.setOnClickListener(new View.OnClickListener() {
 
@@ -212,7 +212,7 @@ public class Song extends Fragment {
 		});
 
 		// Open the song list when connected
-		runaButton = (Button) mRootView.findViewById(R.id.runa);
+		runaButton = mRootView.findViewById(R.id.runa);
 
 		runaButton.setOnClickListener(new View.OnClickListener() {
 
@@ -246,7 +246,7 @@ public class Song extends Fragment {
 		});
 
 		// Open the song list when connected
-		hyderButton = (Button) mRootView.findViewById(R.id.hyder);
+		hyderButton = mRootView.findViewById(R.id.hyder);
 
 		hyderButton.setOnClickListener(new View.OnClickListener() {
 
@@ -280,7 +280,7 @@ public class Song extends Fragment {
 		});
 
 		// Open the song list when connected
-		sabinaButton = (Button) mRootView.findViewById(R.id.sabina);
+		sabinaButton = mRootView.findViewById(R.id.sabina);
 
 		sabinaButton.setOnClickListener(new View.OnClickListener() {
 

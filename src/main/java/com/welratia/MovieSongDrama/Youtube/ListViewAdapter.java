@@ -56,9 +56,9 @@ public class ListViewAdapter extends BaseAdapter {
 		View itemView = inflater.inflate(R.layout.listview_item, parent, false);
 		HashMap<String, String> resultp = data.get(position);
 
-		TextView title = (TextView) itemView.findViewById(R.id.title);
+		TextView title = itemView.findViewById(R.id.title);
 		title.setText(resultp.get(Salmansong.TITLE));
-		loadThumbnail((ImageView) itemView.findViewById(R.id.thumbnail), resultp.get(Salmansong.imgURL));
+		loadThumbnail(itemView.findViewById(R.id.thumbnail), resultp.get(Salmansong.imgURL));
 
 		final String videoId = resultp.get(Salmansong.VIDEO_ID);
 		itemView.setOnClickListener(new View.OnClickListener() {
