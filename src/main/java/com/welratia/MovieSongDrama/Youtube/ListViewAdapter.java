@@ -54,13 +54,13 @@ public class ListViewAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View itemView = inflater.inflate(R.layout.listview_item, parent, false);
-		HashMap<String, String> resultp = data.get(position);
+		HashMap<String, String> result = data.get(position);
 
 		TextView title = itemView.findViewById(R.id.title);
-		title.setText(resultp.get(Salmansong.TITLE));
-		loadThumbnail(itemView.findViewById(R.id.thumbnail), resultp.get(Salmansong.imgURL));
+		title.setText(result.get(Salmansong.TITLE));
+		loadThumbnail(itemView.findViewById(R.id.thumbnail), result.get(Salmansong.imgURL));
 
-		final String videoId = resultp.get(Salmansong.VIDEO_ID);
+		final String videoId = result.get(Salmansong.VIDEO_ID);
 		itemView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
