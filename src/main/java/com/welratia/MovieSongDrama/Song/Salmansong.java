@@ -48,7 +48,7 @@ public class Salmansong extends AppCompatActivity {
 	private InterstitialAd interstitial;
 	private AdView mAdView;
 	private long lastPressedTime;
-	private AsyncTask<Void, Void, Void> download;
+	AsyncTask<Void, Void, Void> download;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -106,8 +107,7 @@ public class SalmansongTest {
 		Salmansong.API_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
 		Salmansong screen = Robolectric.buildActivity(Salmansong.class).setup().destroy().get();
 		silent.close();
-		Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> screen.download.getStatus() == AsyncTask.Status.FINISHED);
 		assertEquals(null, screen.adapter);
 	}
 
